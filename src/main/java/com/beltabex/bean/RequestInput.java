@@ -3,6 +3,7 @@ package com.beltabex.bean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.beltabex.fragment.Paymentdetails;
+import com.lanbefen.apnapaisaonline.model.BalanceRequest;
 
 /**
  * Request envelope. Every constructor sets authentication plus exactly one payload and leaves
@@ -60,6 +61,9 @@ public class RequestInput {
     private IMPSRefundOTP impsRefundOTP;
     @SerializedName("IMPSRefund")
     private IMPSRefund impsRefund;
+    @Expose
+    @SerializedName("BalanceRequest")
+    BalanceRequest balanceRequest;
 
     /**
      * The constructors differ only in the second parameter's type, so passing a bare null as that
@@ -211,5 +215,10 @@ public class RequestInput {
     public RequestInput(Authentication authentication, MoneyTransfer moneyTransfer) {
         this.authentication = authentication;
         this.moneyTransfer = moneyTransfer;
+    }
+
+    public RequestInput(Authentication authentication, BalanceRequest balanceRequest) {
+        this.authentication = authentication;
+        this.balanceRequest = balanceRequest;
     }
 }

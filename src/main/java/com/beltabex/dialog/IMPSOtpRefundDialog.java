@@ -59,6 +59,7 @@ public class IMPSOtpRefundDialog extends Dialog{
             imageView.setImageResource(R.mipmap.otp);
             ld_message = (TextView) findViewById(R.id.ld_message);
             resndotp = (TextView) findViewById(R.id.resendOtp);
+            mPinFirstDigitEditText = (EditText) findViewById(R.id.pin_first_edittext);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.beltabex.retrofit;
 import com.beltabex.bean.LanguageBean;
 import com.beltabex.bean.RequestApi;
 import com.beltabex.bean.ResponceOutput;
+import com.lanbefen.apnapaisaonline.model.BalanceRequest;
 
 import java.util.Map;
 
@@ -79,4 +80,8 @@ public interface APIService {
     //API call to get payment details
     @POST("Paymentdetails")
     Call<ResponceOutput> paymentdetails(@Header("Content-Type") String contentType, @Body RequestApi checkRequestbean);
+
+    //API call to ask for a wallet top-up
+    @POST("requestBalance")
+    Call<BalanceRequest> requestBalance(@Header("Content-Type") String contentType, @Body RequestApi checkRequestbean);
 }

@@ -26,13 +26,14 @@ import butterknife.ButterKnife;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.lanbefen.apnapaisaonline.R;
-import com.lanbefen.apnapaisaonline.model.Authentication;
+import com.beltabex.bean.Authentication;
 import com.lanbefen.apnapaisaonline.model.BalanceRequest;
-import com.lanbefen.apnapaisaonline.model.RequestApi;
-import com.lanbefen.apnapaisaonline.model.RequestInput;
-import com.lanbefen.apnapaisaonline.retrofit.APIService;
-import com.lanbefen.apnapaisaonline.retrofit.RetrofitClient;
-import com.lanbefen.apnapaisaonline.utils.SessionManager;
+import com.beltabex.bean.RequestApi;
+import com.beltabex.bean.RequestInput;
+import com.beltabex.retrofit.APIService;
+import com.beltabex.retrofit.DMROperations;
+import com.beltabex.retrofit.RetrofitClient;
+import com.beltabex.utils.ImpsSession;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
         setupToolbar(getString(R.string.balance_request));
         textView.setText(getString(R.string.provide_details_balreq));
         textView.setSelected(true);
-        SessionManager sessionManager = new SessionManager(getApplicationContext());
+        ImpsSession sessionManager = new ImpsSession(getApplicationContext());
         hm = sessionManager.getUserDetails();
 
         final List<String> categories = new ArrayList<>();
@@ -214,7 +215,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
     public void sendBalanceReq(RequestApi input) {
         showProgress(true);
         // Call the method made in the Interface and enqueue the Call.
-        Call<BalanceRequest> balanceRequestCall = apiService.requestBalance(LoginActivity.contentype, input);
+        Call<BalanceRequest> balanceRequestCall = apiService.requestBalance(DMROperations.contentype, input);
         balanceRequestCall.enqueue(new retrofit2.Callback<BalanceRequest>() {
             @Override
             public void onResponse(Call<BalanceRequest> call, Response<BalanceRequest> response) {

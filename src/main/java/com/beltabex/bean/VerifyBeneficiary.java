@@ -1,0 +1,4 @@
+package com.beltabex.bean;
+
+public class VerifyBeneficiary {
+}
