@@ -112,7 +112,7 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StandInServer server = start(Path.of("stubs/data"), args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StandInServer server = start(Path.of("stubs/data"), Integer.getInteger("port", 8080));
         System.out.println("Stand-in server at " + server.url());
     }
 

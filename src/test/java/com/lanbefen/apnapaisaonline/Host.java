@@ -80,13 +80,21 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Starts the app from the launcher and logs in. */
-    public static MainActivity login(String userid, String pass) throws IOException {
+    /** Starts the app as the launcher does. */
+    public static LoginActivity launch() throws IOException {
         server();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+    }
+
+    /** Starts the app from the launcher and logs in. */
+    public static MainActivity login(String userid, String pass) throws IOException {
+        return login(launch(), userid, pass);
+    }
+
+    public static MainActivity login(LoginActivity login, String userid, String pass) {
         ((EditText) login.findViewById(R.id.edituserid)).setText(userid);
         ((EditText) login.findViewById(R.id.editpassword)).setText(pass);
         login.findViewById(R.id.btnlogin).performClick();
