@@ -52,11 +52,6 @@ public class ImpsConsumerAuthActivityTest {
         });
     }
 
-    private static void confirm(OtpDialog dialog, String otp) {
-        ((EditText) dialog.findViewById(R.id.pin_first_edittext)).setText(otp);
-        dialog.findViewById(R.id.btn_confirm).performClick();
-    }
-
     @Test
     public void j3_anUnknownMobileShowsTheRegistration() throws Exception {
         ImpsConsumerAuthActivity auth = open();
@@ -79,7 +74,7 @@ public class ImpsConsumerAuthActivityTest {
         auth.findViewById(R.id.btnremitterregister).performClick();
         dialog = otpDialog(null);
         assertEquals("1//OTP sent to 9000000002", ShadowToast.getTextOfLatestToast());
-        confirm(dialog, server.otps.get("9000000002"));
+        Host.enterOtp(dialog, server.otps.get("9000000002"));
 
         Intent again = Host.waitFor(() -> shadowOf(auth).getNextStartedActivity());
         assertEquals(ImpsConsumerAuthActivity.class.getName(), again.getComponent().getClassName());
@@ -98,7 +93,7 @@ public class ImpsConsumerAuthActivityTest {
         check(auth, "9000000003");
         OtpDialog dialog = otpDialog(null);
         assertEquals("Remitter 9000000003 is not verified: enter the OTP", ShadowToast.getTextOfLatestToast());
-        confirm(dialog, "000000x");
+        Host.enterOtp(dialog, "000000x");
 
         // verifyRemitter looks the remitter up again: still unverified, so the dialog reopens
         otpDialog(dialog);
@@ -112,7 +107,7 @@ public class ImpsConsumerAuthActivityTest {
         OtpDialog dialog = register(auth, "9000000004", "Farah Khan");
         String first = server.otps.get("9000000004");
 
-        confirm(dialog, "");
+        Host.enterOtp(dialog, "");
         Host.idle();
         assertEquals("Enter proper Otp", ShadowToast.getTextOfLatestToast());
         assertEquals(first, server.otps.get("9000000004"));
@@ -121,7 +116,7 @@ public class ImpsConsumerAuthActivityTest {
         Host.waitFor(() -> "OTP sent again to 9000000004".equals(ShadowToast.getTextOfLatestToast()));
         String second = server.otps.get("9000000004");
         assertNotEquals(first, second);
-        confirm(dialog, second);
+        Host.enterOtp(dialog, second);
         Host.waitFor(() -> "Remitter Farah Khan verified".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -2,12 +2,13 @@ package com.beltabex.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,8 +116,8 @@ public class ImpsReportTest {
         assertEquals(today.date + " " + today.time, ((TextView) row.findViewById(R.id.textdate)).getText().toString());
         assertEquals(R.mipmap.tick, icon(row));
         assertEquals(R.mipmap.cross, icon(row(report, refused)));
-        assertTrue(row(report, weekAgo) != null);
-        assertEquals(null, row(report, older));
+        assertNotNull(row(report, weekAgo));
+        assertNull(row(report, older));
     }
 
     @Test
@@ -144,14 +145,7 @@ public class ImpsReportTest {
 
         ImpsReportActivity report = report();
         report.findViewById(R.id.txtfrmdate).performClick();
-        DMRBottomSheetFragment sheet = Host.waitFor(() -> {
-            for (Fragment fragment : report.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DMRBottomSheetFragment && fragment.getView() != null) {
-                    return (DMRBottomSheetFragment) fragment;
-                }
-            }
-            return null;
-        });
+        DMRBottomSheetFragment sheet = Host.shown(report, DMRBottomSheetFragment.class);
         tapDay(sheet.getView().findViewById(R.id.calendarView), "1");
         String start = daysAgo(0).substring(0, 8) + "01";
         assertEquals(start, ((EditText) report.findViewById(R.id.et_from)).getText().toString());
@@ -166,8 +160,8 @@ public class ImpsReportTest {
         Host.idle();
         assertFalse(sheet.isAdded());
         ImpsReportActivity ranged = Host.follow(report, ImpsReportActivity.class);
-        assertTrue(row(ranged, inRange) != null);
-        assertEquals(null, row(ranged, before));
+        assertNotNull(row(ranged, inRange));
+        assertNull(row(ranged, before));
     }
 
     private static IMPSOtpRefundDialog refundDialog(ImpsReportActivity report, StandInServer.Transfer transfer) {
@@ -176,11 +170,6 @@ public class ImpsReportTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog instanceof IMPSOtpRefundDialog && dialog.isShowing() ? (IMPSOtpRefundDialog) dialog : null;
         });
-    }
-
-    private static void confirm(IMPSOtpRefundDialog dialog, String otp) {
-        ((EditText) dialog.findViewById(R.id.pin_first_edittext)).setText(otp);
-        dialog.findViewById(R.id.btn_confirm).performClick();
     }
 
     @Test
@@ -193,7 +182,7 @@ public class ImpsReportTest {
         ImpsReportActivity report = report();
         IMPSOtpRefundDialog dialog = refundDialog(report, refused);
         assertTrue(ShadowToast.showedToast("Transfer status: Refund Pending"));
-        confirm(dialog, server.otps.get(refused.tId));
+        Host.enterOtp(dialog, server.otps.get(refused.tId));
 
         Host.waitFor(() -> ShadowToast.showedToast("Refunded 60.00, balance " + String.format("%.2f", balance + 60)));
         assertEquals(balance + 60, server.accounts.get(USER).balance, 0.001);
@@ -208,9 +197,9 @@ public class ImpsReportTest {
         double balance = server.accounts.get(USER).balance;
         IMPSOtpRefundDialog dialog = refundDialog(report(), refused);
 
-        confirm(dialog, "");
+        Host.enterOtp(dialog, "");
         assertEquals("Enter proper Otp", ShadowToast.getTextOfLatestToast());
-        confirm(dialog, "wrong");
+        Host.enterOtp(dialog, "wrong");
         Host.waitFor(() -> "Wrong OTP: nothing refunded".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(balance, server.accounts.get(USER).balance, 0.001);
         assertEquals("Refund Pending", refused.txstatus);

@@ -2,7 +2,6 @@ package com.beltabex.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import com.beltabex.R;
@@ -34,14 +33,7 @@ public class TranslatedNamesTest {
         ImpsTransferBalance transfer = Host.transferScreen("RT1001", "retail@1001", "9600000001");
         assertEquals("hi", new ImpsSession(transfer).getUserDetails().get("lang_code"));
 
-        BankListBottomSheet sheet = Host.waitFor(() -> {
-            for (Fragment fragment : transfer.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof BankListBottomSheet && fragment.getView() != null) {
-                    return (BankListBottomSheet) fragment;
-                }
-            }
-            return null;
-        });
+        BankListBottomSheet sheet = Host.shown(transfer, BankListBottomSheet.class);
         firstRowText(sheet.getView().findViewById(R.id.my_recycler_viewoperator), R.id.ben_name, "[hi] Asha Verma");
         sheet.dismiss();
 

@@ -2,13 +2,9 @@ package com.beltabex.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.beltabex.R;
@@ -34,15 +30,7 @@ public class DMRMoneyTransferFragmentTest {
 
     /** Taps a row of the beneficiary sheet that the form opens. */
     private static void pick(ImpsTransferBalance transfer, int position) {
-        BankListBottomSheet sheet = Host.waitFor(() -> {
-            for (Fragment fragment : transfer.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof BankListBottomSheet && fragment.getView() != null) {
-                    return (BankListBottomSheet) fragment;
-                }
-            }
-            return null;
-        });
-        RecyclerView list = sheet.getView().findViewById(R.id.my_recycler_viewoperator);
+        RecyclerView list = Host.shown(transfer, BankListBottomSheet.class).getView().findViewById(R.id.my_recycler_viewoperator);
         Host.waitFor(() -> list.findViewHolderForAdapterPosition(position)).itemView.performClick();
         Host.idle();
     }
@@ -136,6 +124,6 @@ public class DMRMoneyTransferFragmentTest {
         Host.idle();
         TextView snackbar = transfer.findViewById(android.support.design.R.id.snackbar_text);
         assertEquals("Need to Add Beneficiary first", snackbar.getText().toString());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
     }
 }

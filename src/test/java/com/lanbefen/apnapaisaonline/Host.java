@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import com.beltabex.activity.ImpsConsumerAuthActivity;
 import com.beltabex.activity.ImpsTransferBalance;
@@ -71,6 +74,24 @@ public final class Host {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The fragment of that type the activity shows, once it has its view. */
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return waitFor(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    return type.cast(fragment);
+                }
+            }
+            return null;
+        });
+    }
+
+    /** Types the OTP into an OTP dialog (imps_otp_refund_layout) and confirms. */
+    public static void enterOtp(Dialog dialog, String otp) {
+        ((EditText) dialog.findViewById(R.id.pin_first_edittext)).setText(otp);
+        dialog.findViewById(R.id.btn_confirm).performClick();
     }
 
     /** Creates the activity that from started next, with the intent it was started with. */
