@@ -172,11 +172,15 @@ public class ImpsReportTest {
         });
     }
 
+    /** A transfer to an account that refuses credits: recorded FAILED, refund pending. */
+    private static StandInServer.Transfer refused(String mobile, String amount) throws Exception {
+        return send(Host.remitter(USER, PASS, mobile, "30011122255", "SBIN0001234", "Closed Account"), 0, amount);
+    }
+
     @Test
     public void j8_aRefusedTransferIsRefundedWithTheOtp() throws Exception {
         StandInServer server = Host.server();
-        ResponceOutput remitter = Host.remitter(USER, PASS, "9500000004", "30011122255", "SBIN0001234", "Closed Account");
-        StandInServer.Transfer refused = send(remitter, 0, "60");
+        StandInServer.Transfer refused = refused("9500000004", "60");
         double balance = server.accounts.get(USER).balance;
 
         ImpsReportActivity report = report();
@@ -192,8 +196,7 @@ public class ImpsReportTest {
     @Test
     public void anEmptyOrWrongRefundOtpChangesNothing() throws Exception {
         StandInServer server = Host.server();
-        ResponceOutput remitter = Host.remitter(USER, PASS, "9500000005", "30011122255", "SBIN0001234", "Closed Account");
-        StandInServer.Transfer refused = send(remitter, 0, "30");
+        StandInServer.Transfer refused = refused("9500000005", "30");
         double balance = server.accounts.get(USER).balance;
         IMPSOtpRefundDialog dialog = refundDialog(report(), refused);
 
