@@ -8,6 +8,8 @@ import android.support.annotation.RequiresApi;
 import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -113,9 +115,6 @@ public class DMRMoneyTransferFragment extends Fragment {
         mobile = parceloutput.getData().getMap().getMobile();
 
 
-        List<String> categories = new ArrayList<String>();
-
-
         // Beneficiaries and pay modes load only for status "0". Otherwise the spinner stays empty
         // and beneficiaryLists stays empty, so the pay button only shows the snackbar.
         if (parceloutput.getStatuss().equals("0")) {
@@ -123,34 +122,29 @@ public class DMRMoneyTransferFragment extends Fragment {
             BottomSheetDialogFragment myBottomSheet = BankListBottomSheet.newInstance(beneficiaryLists, materialEditTexts, srnoben);
             myBottomSheet.setAllowEnterTransitionOverlap(true);
             myBottomSheet.show(getActivity().getSupportFragmentManager(), myBottomSheet.getTag());
-            // srnoben must already hold a numeric index into beneficiaryLists. A non-number throws
-            // NumberFormatException and an out-of-range value throws IndexOutOfBoundsException.
-            myArrayList = beneficiaryLists.get(Integer.parseInt(srnoben.getText().toString()));
-            ch = ((MyArrayList) parceloutput.getRecipientdata().getMyArrayList().get(Integer.parseInt(srnoben.getText().toString()))).getMap().getAvailableChannel();
-            // Channel 1 offers NEFT only, 2 offers IMPS only, and any other value offers both.
-            if (ch == 1) {
+            // The pay modes follow the row the sheet writes to srnoben.
+            srnoben.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
 
-                categories.add("NEFT");
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
 
-            } else if (ch == 2) {
-                categories.add("IMPS");
-
-            } else {
-                categories.add("IMPS");
-                categories.add("NEFT");
-            }
-
-
+                @Override
+                public void afterTextChanged(Editable s) {
+                    setPayModes();
+                }
+            });
         }
-
-
-        paymodetype.setItems(categories);
+        setPayModes();
         paymodetype.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
 
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
                 Snackbar.make(view, item, Snackbar.LENGTH_LONG).show();
-                // mode is set only here, so it stays null until the user picks an item.
+                // A pick from the list overrides the item that setPayModes left in mode.
                 mode = item;
             }
         });
@@ -219,5 +213,33 @@ public class DMRMoneyTransferFragment extends Fragment {
         });
 
 
+    }
+
+    /**
+     * Sets the pay modes from the channel of the beneficiary at srnoben, and mode to the item the
+     * spinner then shows.
+     */
+    private void setPayModes() {
+        List<String> categories = new ArrayList<String>();
+        if (parceloutput.getStatuss().equals("0")) {
+            // srnoben must already hold a numeric index into beneficiaryLists. A non-number throws
+            // NumberFormatException and an out-of-range value throws IndexOutOfBoundsException.
+            myArrayList = beneficiaryLists.get(Integer.parseInt(srnoben.getText().toString()));
+            ch = ((MyArrayList) parceloutput.getRecipientdata().getMyArrayList().get(Integer.parseInt(srnoben.getText().toString()))).getMap().getAvailableChannel();
+            // Channel 1 offers NEFT only, 2 offers IMPS only, and any other value offers both.
+            if (ch == 1) {
+
+                categories.add("NEFT");
+
+            } else if (ch == 2) {
+                categories.add("IMPS");
+
+            } else {
+                categories.add("IMPS");
+                categories.add("NEFT");
+            }
+        }
+        paymodetype.setItems(categories);
+        mode = paymodetype.getText().toString();
     }
 }

@@ -44,39 +44,41 @@ public class DMRMoneyTransferFragmentTest {
     }
 
     @Test
-    public void j6_theMoneyGoesToThePickedBeneficiaryAndTheReceiptShows() throws Exception {
+    public void j6_theMoneyGoesToThePickedBeneficiaryByItsPayModeAndTheReceiptShows() throws Exception {
         StandInServer server = Host.server();
         Host.remitter("RT1001", "retail@1001", "9300000001",
-                "30011122233", "SBIN0001234", "Asha Verma", "30011122244", "SBIN0001234", "Ravi Kumar Singh");
+                "50033344455", "PUNB0009012", "Imran Sheikh", "40022233344", "UBIN0005678", "Meena Iyer");
         double balance = server.accounts.get("RT1001").balance;
         ImpsTransferBalance transfer = Host.transferScreen("RT1001", "retail@1001", "9300000001");
         DMRMoneyTransferFragment form = form(transfer);
+        assertEquals(Arrays.asList("IMPS"), form.paymodetype.getItems());
         pick(transfer, 1);
         assertEquals("1", form.srnoben.getText().toString());
-        assertEquals("Ravi Kumar Singh", form.materialEditTexts.get(0).getText().toString());
-        assertEquals("30011122244", form.materialEditTexts.get(1).getText().toString());
-        form.paymodetype.getListView().performItemClick(null, 0, 0);
+        assertEquals("Meena Iyer", form.materialEditTexts.get(0).getText().toString());
+        assertEquals("40022233344", form.materialEditTexts.get(1).getText().toString());
+        assertEquals(Arrays.asList("NEFT"), form.paymodetype.getItems());
         pay(form, "150");
 
         Host.waitFor(transfer::isFinishing);
         assertEquals(1, shadowOf(transfer).getResultCode());
         StandInServer.Transfer sent = server.transfers.get(server.transfers.size() - 1);
-        assertEquals("Ravi Kumar Singh", sent.bene_name);
+        assertEquals("Meena Iyer", sent.bene_name);
         assertEquals("NEFT", sent.mode);
+        assertEquals("SUCCESS", sent.txstatus);
         assertEquals(balance - 150, server.accounts.get("RT1001").balance, 0.001);
 
         ImpsConsumerAuthActivity auth = Robolectric.buildActivity(ImpsConsumerAuthActivity.class).setup().get();
         shadowOf(auth).receiveResult(transfer.getIntent(), shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
         SweetAlertDialog receipt = (SweetAlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Amount : 150\nBeneficiary : Ravi Kumar Singh\nAccount Number : 30011122244\nTransaction Id : " + sent.tId
+        assertEquals("Amount : 150\nBeneficiary : Meena Iyer\nAccount Number : 40022233344\nTransaction Id : " + sent.tId
                 + "\nBank Reference : " + sent.bank_ref_num + "\nBalance : " + (balance - 150), receipt.getContentText());
     }
 
     @Test
-    public void impsToABankWithoutImpsIsSentAsTypeTwoAndRefused() throws Exception {
+    public void aPickedImpsIsSentAsTypeTwoAndARefusalLeavesTheScreenOpen() throws Exception {
         StandInServer server = Host.server();
         Host.remitter("RT1001", "retail@1001", "9300000002",
-                "30011122233", "SBIN0001234", "Asha Verma", "40022233344", "UBIN0005678", "Meena Iyer");
+                "40022233344", "UBIN0005678", "Meena Iyer", "30011122255", "SBIN0001234", "Closed Account");
         ImpsTransferBalance transfer = Host.transferScreen("RT1001", "retail@1001", "9300000002");
         DMRMoneyTransferFragment form = form(transfer);
         pick(transfer, 1);
@@ -87,17 +89,10 @@ public class DMRMoneyTransferFragmentTest {
 
         Host.waitFor(() -> "The bank refused the transfer: refund pending".equals(ShadowToast.getTextOfLatestToast()));
         StandInServer.Transfer sent = server.transfers.get(server.transfers.size() - 1);
-        assertEquals("Meena Iyer", sent.bene_name);
+        assertEquals("Closed Account", sent.bene_name);
         assertEquals("IMPS", sent.mode);
         assertEquals("Refund Pending", sent.txstatus);
         assertFalse(transfer.isFinishing());
-    }
-
-    @Test
-    public void theFirstBeneficiarysChannelSetsThePayModes() throws Exception {
-        Host.remitter("RT1001", "retail@1001", "9300000003", "40022233344", "UBIN0005678", "Meena Iyer");
-        DMRMoneyTransferFragment form = form(Host.transferScreen("RT1001", "retail@1001", "9300000003"));
-        assertEquals(Arrays.asList("NEFT"), form.paymodetype.getItems());
     }
 
     @Test

@@ -105,6 +105,8 @@ public class BalanceRequestActivity extends AppCompatActivity {
         categories.add("CASH");
         categories.add("IMPS");
         materialSpinners.get(1).setItems(categories);
+        // paymode holds the item the spinner shows until the user picks another.
+        paymode = materialSpinners.get(1).getText().toString();
 
         materialSpinners.get(1).setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
-import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.lanbefen.apnapaisaonline.Host;
 import com.lanbefen.apnapaisaonline.R;
 import java.util.List;
@@ -40,8 +39,6 @@ public class BalanceRequestActivityTest {
         int before = recorded.size();
         BalanceRequestActivity activity = open("RT1001", "retail@1001",
                 "State Bank", "Fort", "Shop One", "123456", "SBIN0001234", "UTR778", "2500", "top-up", "2026-12-16");
-        MaterialSpinner paymode = activity.findViewById(R.id.spinnerpaymode);
-        paymode.getListView().performItemClick(null, 0, 0);
         activity.findViewById(R.id.btnreqbal).performClick();
 
         Intent home = Host.waitFor(() -> shadowOf(activity).getNextStartedActivity());
@@ -49,7 +46,7 @@ public class BalanceRequestActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("Balance request of 2500 recorded", ShadowToast.getTextOfLatestToast());
         JsonObject request = recorded.get(before);
-        assertEquals("NEFT", request.get("paymode").getAsString());
+        assertEquals("RTGS", request.get("paymode").getAsString());
         assertEquals("UTR778", request.get("transid").getAsString());
         assertEquals("Shop One", request.get("accname").getAsString());
     }
