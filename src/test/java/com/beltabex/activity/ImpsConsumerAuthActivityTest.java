@@ -117,6 +117,6 @@ public class ImpsConsumerAuthActivityTest {
         String second = server.otps.get("9000000004");
         assertNotEquals(first, second);
         Host.enterOtp(dialog, second);
-        Host.waitFor(() -> "Remitter Farah Khan verified".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitFor(() -> ShadowToast.showedToast("Remitter Farah Khan verified"));
     }
 }
