@@ -178,9 +178,8 @@ public class DMRMoneyTransferFragment extends Fragment {
                                     payauth_loader.setVisibility(View.VISIBLE);
                                     Log.d(VolleyLog.TAG, "onClick: " + mode);
                                     // Credentials come from the session map keys "userid" and
-                                    // "pass". The beneficiary is read again from srnoben, where
-                                    // the sheet wrote the row the user picked.
-                                    myArrayList = beneficiaryLists.get(Integer.parseInt(srnoben.getText().toString()));
+                                    // "pass". The beneficiary is the myArrayList that setPayModes
+                                    // took from the row the sheet wrote to srnoben.
                                     new DMROperations(getActivity(), payauth_loader).payDmrPayment(hashMap.get("userid"), hashMap.get("pass"), myArrayList, mode, parceloutput, amount);
                                 }
 
