@@ -87,6 +87,8 @@ public class StandInServer {
     public final Map<String, String> otps = new ConcurrentHashMap<>();
     private final Random random = new SecureRandom();
     private int sequence = 1000;
+    /** Requests whose path starts with this get their connection closed unanswered: a network failure. */
+    public volatile String drop;
 
     private StandInServer(Path dataDir, int port) throws IOException {
         for (Account account : gson.fromJson(Files.readString(dataDir.resolve("accounts.json")), Account[].class)) {
@@ -118,6 +120,10 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (drop != null && path.startsWith(drop)) {
+            exchange.close();
+            return;
+        }
         int code = 200;
         JsonObject body;
         synchronized (this) {

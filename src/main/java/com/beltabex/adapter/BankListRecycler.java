@@ -77,6 +77,8 @@ public class BankListRecycler extends RecyclerView.Adapter<BankListRecycler.View
         if (language.equals("en")) {
             holder.textbank.setText(items.get(position).getBankname());
         } else {
+            // The stored name shows until its translation arrives.
+            holder.textbank.setText(items.get(position).getBankname());
             Map<String, String> mapdata = new HashMap<>();
             mapdata.put("key", Constants.key);
             mapdata.put("text", items.get(position).getBankname());
@@ -87,8 +89,12 @@ public class BankListRecycler extends RecyclerView.Adapter<BankListRecycler.View
             languageBeanCall.enqueue(new Callback<LanguageBean>() {
                 @Override
                 public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
+                    // A reply that comes after the holder was bound to another row is dropped.
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     // On a 200 response the first translated string is shown. Other codes fall
-                    // back to the stored name, and onFailure leaves the text untouched.
+                    // back to the stored name, and onFailure leaves the stored name shown.
                     if (response.code() == 200) {
                         holder.textbank.setText(response.body().getText().get(0));
                     } else {

@@ -102,6 +102,8 @@ public class BeneficiaryListRecycler extends RecyclerView.Adapter<BeneficiaryLis
         if (language.equals("en")) {
             holder.ben_name.setText(items.get(position).getMap().getRecipientName());
         } else {
+            // The stored name shows until its translation arrives, and stays if none does.
+            holder.ben_name.setText(items.get(position).getMap().getRecipientName());
             Map<String, String> mapdata = new HashMap<>();
             mapdata.put("key", Constants.key);
             mapdata.put("text", items.get(position).getMap().getRecipientName());
@@ -113,6 +115,10 @@ public class BeneficiaryListRecycler extends RecyclerView.Adapter<BeneficiaryLis
             languageBeanCall.enqueue(new Callback<LanguageBean>() {
                 @Override
                 public void onResponse(Call<LanguageBean> call, Response<LanguageBean> response) {
+                    // A reply that comes after the holder was bound to another row is dropped.
+                    if (holder.getAdapterPosition() != position) {
+                        return;
+                    }
                     if (response.code() == 200) {
                         holder.ben_name.setText(response.body().getText().get(0));
                     } else {
@@ -129,9 +135,9 @@ public class BeneficiaryListRecycler extends RecyclerView.Adapter<BeneficiaryLis
         }
 
 
-        // Initials come from whatever ben_name holds at this point. A translated name arrives
-        // asynchronously and does not update the avatar. The text must be non-empty, or charAt(0)
-        // throws.
+        // Initials come from the stored name, which ben_name holds at this point. A translated
+        // name arrives asynchronously and does not update the avatar. The name must be non-empty,
+        // or charAt(0) throws.
         Character f = holder.ben_name.getText().toString().charAt(0);
         String[] st = holder.ben_name.getText().toString().split("\\s+");
         // Whitespace runs split the name. "Alpha Beta Gamma" gives "AB", and a single word such as

@@ -120,9 +120,9 @@ public class DMRReportRecycler extends RecyclerView.Adapter<DMRReportRecycler.Vi
             holder.textdate.setText(String.format("%s %s",list.getDate(),list.getTime()));
                 // Status matching is exact and case-sensitive. SUCCESS shows a tick,
                 // FAIL/FAILED/FAILURE show a cross, and anything else shows pending.
-                if (list.getStatus().equals("SUCCESS")) {
+                if ("SUCCESS".equals(list.getStatus())) {
                     holder.imagestatus.setImageResource(R.mipmap.tick);
-                } else if (list.getStatus().equals("FAIL")||list.getStatus().equals("FAILED")||list.getStatus().equals("FAILURE")) {
+                } else if ("FAIL".equals(list.getStatus())||"FAILED".equals(list.getStatus())||"FAILURE".equals(list.getStatus())) {
                     holder.imagestatus.setImageResource(R.mipmap.cross);
                 } else {
                     holder.imagestatus.setImageResource(R.mipmap.pending);

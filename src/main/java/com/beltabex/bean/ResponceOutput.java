@@ -92,6 +92,7 @@ public class ResponceOutput implements Parcelable {
         // A null list written by writeTypedList comes back null, not empty.
         list = in.createTypedArrayList(List.CREATOR);
         ifsc = in.createTypedArrayList(Ifsc.CREATOR);
+        txstatus = in.readString();
     }
 
     @Override
@@ -110,6 +111,7 @@ public class ResponceOutput implements Parcelable {
         dest.writeString(mobile);
         dest.writeTypedList(list);
         dest.writeTypedList(ifsc);
+        dest.writeString(txstatus);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 /**
  * Report range picker: the start date picked here goes into the from field as yyyy-MM-dd, then
  * EndDateFragment takes the sheet's place for the end date. Like BankListBottomSheet, the fields
- * are held on this instance only.
+ * are held on this instance only; a copy the system recreates takes them from the report.
  */
 public class DMRBottomSheetFragment extends BottomSheetDialogFragment {
 
@@ -43,6 +43,11 @@ public class DMRBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (from == null) {
+            // Recreated by the system: the fields are the report's.
+            from = getActivity().findViewById(R.id.et_from);
+            to = getActivity().findViewById(R.id.et_to);
+        }
         final MaterialCalendarView calendarView = view.findViewById(R.id.calendarView);
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override

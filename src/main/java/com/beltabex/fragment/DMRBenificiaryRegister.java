@@ -110,8 +110,8 @@ public class DMRBenificiaryRegister extends Fragment {
             @Override
             public void onClick(View view) {
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(R.id.framebeneficiary, BankListFragment.newInstance(ifscCodeLists));
                 fragmentTransaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
+                fragmentTransaction.replace(R.id.framebeneficiary, BankListFragment.newInstance(ifscCodeLists));
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
             }

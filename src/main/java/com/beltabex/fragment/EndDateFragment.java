@@ -46,7 +46,7 @@ public class EndDateFragment extends Fragment {
 
     /**
      * The system recreates fragments through the empty constructor, which leaves enddate,
-     * startdate and the sheet null.
+     * startdate and the sheet null until onViewCreated takes them from the report and the sheet.
      */
     @SuppressLint("ValidFragment")
     public EndDateFragment(EditText enddate, DMRBottomSheetFragment rechargeBottomSheetFragment,EditText startdate) {
@@ -97,6 +97,11 @@ public class EndDateFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (enddate == null) {
+            enddate = getActivity().findViewById(R.id.et_to);
+            startdate = getActivity().findViewById(R.id.et_from);
+            rechargeBottomSheetFragment = (DMRBottomSheetFragment) getParentFragment();
+        }
         Calendar myDate = Calendar.getInstance();
         String date = myDate.get(Calendar.DATE) + "-" + (myDate.get(Calendar.MONTH) + 1) + "-" + myDate.get(Calendar.YEAR);
         calendarView2.setOnDateChangedListener(new OnDateSelectedListener() {

@@ -213,6 +213,8 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -266,6 +268,8 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -308,6 +312,9 @@ public class DMROperations {
 
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                    progressBar.setVisibility(View.INVISIBLE);
+                    layoutdmrreport.setVisibility(View.VISIBLE);
+                    Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -346,8 +353,8 @@ public class DMROperations {
 
 
                         FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
-                        transaction.replace(R.id.framebeneficiary, DMRBenificiaryRegister.newInstance(bank, responceOutput.getBankCode()));
                         transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out);
+                        transaction.replace(R.id.framebeneficiary, DMRBenificiaryRegister.newInstance(bank, responceOutput.getBankCode()));
                         // Back-stack entry so pressing Back returns to the previous fragment
                         // instead of leaving the activity.
                         transaction.addToBackStack(null);
@@ -363,6 +370,8 @@ public class DMROperations {
 
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                    sweetAlertDialog.dismiss();
+                    Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -448,6 +457,10 @@ public class DMROperations {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponceOutput> call, @NonNull Throwable t) {
+                    if (avLoadingIndicatorView != null) {
+                        avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                    }
+                    Toast.makeText(activity, "PLEASE TRY AFTER SOME TIME", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -502,6 +515,10 @@ public class DMROperations {
 
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                    if (avLoadingIndicatorView != null) {
+                        avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                    }
+                    Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -583,6 +600,10 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                if (avLoadingIndicatorView != null) {
+                    avLoadingIndicatorView.setVisibility(View.INVISIBLE);
+                }
+                Toast.makeText(activity, "Please try Again After Some Time!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -647,6 +668,8 @@ public class DMROperations {
 
                 @Override
                 public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                    avLoadingIndicatorView.setVisibility(View.GONE);
+                    Toast.makeText(activity, "Please Try AGain After Some Time", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception ex) {
@@ -690,6 +713,7 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -731,6 +755,8 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                sweetAlertDialog.dismiss();
+                Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -772,6 +798,8 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                sweetAlertDialog.dismiss();
+                Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -807,6 +835,8 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                sweetAlertDialog.dismiss();
+                Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -848,6 +878,8 @@ public class DMROperations {
 
             @Override
             public void onFailure(Call<ResponceOutput> call, Throwable t) {
+                sweetAlertDialog.dismiss();
+                Toast.makeText(activity, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -16,7 +16,7 @@ public class RetrofitClient {
     static int cacheSize = 10 * 1024 * 1024; // 10 MiB
 
     static Cache cache = new Cache(
-        new File(baseUrl+"/cacheapp"), cacheSize);
+        new File(System.getProperty("java.io.tmpdir"), "cacheapp"), cacheSize);
 
     static OkHttpClient client = new OkHttpClient().newBuilder()
             .cache(cache)

@@ -119,4 +119,29 @@ public class ImpsConsumerAuthActivityTest {
         Host.enterOtp(dialog, second);
         Host.waitFor(() -> ShadowToast.showedToast("Remitter Farah Khan verified"));
     }
+
+    @Test
+    public void aLostAnswerClosesTheLoaderAndIsTold() throws Exception {
+        StandInServer server = Host.server();
+        Host.remitter("RT1001", "retail@1001", "9000000006");
+        ImpsConsumerAuthActivity auth = open();
+        OtpDialog dialog = register(auth, "9000000005", "Nina Roy");
+        server.drop = "/rest/";
+        dialog.findViewById(R.id.resendOtp).performClick();
+        Host.closedWithToast(ShadowDialog.getLatestDialog(), "Please Try After Some Time");
+        Host.enterOtp(dialog, "123456");
+        Host.closedWithToast(ShadowDialog.getLatestDialog(), "Please Try After Some Time");
+
+        check(auth, "9000000005");
+        Host.waitFor(() -> auth.findViewById(R.id.authloader).getVisibility() != View.VISIBLE);
+        assertEquals("Please try Again After Some Time!", ShadowToast.getTextOfLatestToast());
+        auth.findViewById(R.id.btnremitterregister).performClick();
+        Host.waitFor(() -> "Please Try After Some Time".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the lookup answers, the bank list that follows it is lost
+        server.drop = "/rest/fetchbank";
+        check(auth, "9000000006");
+        Host.waitFor(() -> auth.findViewById(R.id.authloader).getVisibility() != View.VISIBLE);
+        assertEquals("Please Try After Some Time", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -34,7 +34,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
@@ -164,6 +166,37 @@ public class ImpsReportTest {
         assertNull(row(ranged, before));
     }
 
+    @Test
+    public void aRangePickedAcrossRecreationsStillOpensItsReport() throws Exception {
+        MainActivity home = Host.login(USER, PASS);
+        home.findViewById(R.id.btndmrreport).performClick();
+        ActivityController<ImpsReportActivity> screen = Robolectric.buildActivity(ImpsReportActivity.class,
+                Host.waitFor(() -> shadowOf(home).getNextStartedActivity())).setup();
+        screen.get().findViewById(R.id.txtfrmdate).performClick();
+        Host.shown(screen.get(), DMRBottomSheetFragment.class);
+        ImpsReportActivity report = screen.recreate().get();
+        tapDay(Host.shown(report, DMRBottomSheetFragment.class).getView().findViewById(R.id.calendarView), "1");
+        String start = daysAgo(0).substring(0, 8) + "01";
+
+        report = screen.recreate().get();
+        DMRBottomSheetFragment sheet = Host.shown(report, DMRBottomSheetFragment.class);
+        tapDay(Host.waitFor(() -> sheet.getView().findViewById(R.id.calendarView2)), String.valueOf(Calendar.getInstance().get(Calendar.DATE)));
+        Intent range = shadowOf(report).peekNextStartedActivity();
+        assertEquals(start, range.getStringExtra("startdate"));
+        assertEquals(daysAgo(0), range.getStringExtra("enddate"));
+    }
+
+    @Test
+    public void aLostReportStopsTheSpinnerAndIsTold() throws Exception {
+        MainActivity home = Host.login(USER, PASS);
+        Host.server().drop = "/rest/";
+        home.findViewById(R.id.btndmrreport).performClick();
+        ImpsReportActivity report = Host.follow(home, ImpsReportActivity.class);
+        Host.waitFor(() -> report.findViewById(R.id.dmrreport_progress).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.layoutdmrreport).getVisibility());
+        assertEquals("Please Try After Some Time", ShadowToast.getTextOfLatestToast());
+    }
+
     private static IMPSOtpRefundDialog refundDialog(ImpsReportActivity report, StandInServer.Transfer transfer) {
         row(report, transfer).findViewById(R.id.btnstatus).performClick();
         return Host.waitFor(() -> {
@@ -205,6 +238,28 @@ public class ImpsReportTest {
         Host.enterOtp(dialog, "wrong");
         Host.waitFor(() -> "Wrong OTP: nothing refunded".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(balance, server.accounts.get(USER).balance, 0.001);
+        assertEquals("Refund Pending", refused.txstatus);
+    }
+
+    @Test
+    public void aLostStatusOrRefundAnswerClosesItsLoaderAndIsTold() throws Exception {
+        StandInServer server = Host.server();
+        StandInServer.Transfer refused = refused("9500000007", "15");
+        ImpsReportActivity report = report();
+        View row = row(report, refused);
+        server.drop = "/rest/";
+        row.findViewById(R.id.btnstatus).performClick();
+        Host.closedWithToast(ShadowDialog.getLatestDialog(), "Please Try After Some Time");
+        server.drop = "/rest/IMPSRefundOTP";
+        row.findViewById(R.id.btnstatus).performClick();
+        Host.waitFor(() -> ShadowToast.showedToast("Transfer status: Refund Pending"));
+        Host.closedWithToast(ShadowDialog.getLatestDialog(), "Please Try After Some Time");
+
+        server.drop = null;
+        IMPSOtpRefundDialog dialog = refundDialog(report, refused);
+        server.drop = "/rest/";
+        Host.enterOtp(dialog, server.otps.get(refused.tId));
+        Host.closedWithToast(ShadowDialog.getLatestDialog(), "Please Try After Some Time");
         assertEquals("Refund Pending", refused.txstatus);
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import com.beltabex.R;
 import com.beltabex.activity.ImpsConsumerAuthActivity;
@@ -15,6 +16,7 @@ import com.lanbefen.apnapaisaonline.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +75,27 @@ public class DMRBenificiaryRegisterTest {
         assertEquals(3, banks.filter("BANK").size());
         assertEquals("Punjab National Bank", banks.filter("nation").get(0).getBankname());
         assertEquals(0, banks.filter("axis").size());
+    }
+
+    @Test
+    public void aLostAnswerClosesTheLoaderAndIsTold() throws Exception {
+        Host.remitter("RT1001", "retail@1001", "9200000003");
+        ImpsTransferBalance transfer = Host.transferScreen("RT1001", "retail@1001", "9200000003");
+        RecyclerView list = bankList(transfer).banklist;
+        Host.server().drop = "/rest/";
+        Host.waitFor(() -> list.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        Host.closedWithToast(ShadowDialog.getLatestDialog(), "Please Try After Some Time");
+
+        Host.server().drop = null;
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        DMRBenificiaryRegister form = Host.shown(transfer, DMRBenificiaryRegister.class);
+        Host.server().drop = "/rest/";
+        form.editTexts.get(1).setText("40022233344");
+        form.buttonList.get(0).performClick();
+        Host.closedWithToast(ShadowDialog.getLatestDialog(), "Please Try After Some Time");
+        form.editTexts.get(2).setText("Meena Iyer");
+        form.buttonList.get(1).performClick();
+        Host.waitFor(() -> "Please Try AGain After Some Time".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, form.impstransballoader.getVisibility());
     }
 }

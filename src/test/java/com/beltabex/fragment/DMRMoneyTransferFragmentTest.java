@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.beltabex.R;
@@ -109,6 +110,19 @@ public class DMRMoneyTransferFragmentTest {
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("Insufficient wallet balance"));
         assertFalse(transfer.isFinishing());
         assertEquals(balance, server.accounts.get("RT1002").balance, 0.001);
+    }
+
+    @Test
+    public void aTransferWhoseAnswerIsLostStopsTheLoaderAndIsTold() throws Exception {
+        Host.remitter("RT1001", "retail@1001", "9300000006", "40022233344", "UBIN0005678", "Meena Iyer");
+        ImpsTransferBalance transfer = Host.transferScreen("RT1001", "retail@1001", "9300000006");
+        DMRMoneyTransferFragment form = form(transfer);
+        pick(transfer, 0);
+        Host.server().drop = "/rest/";
+        pay(form, "20");
+        Host.waitFor(() -> form.payauth_loader.getVisibility() != View.VISIBLE);
+        assertEquals("PLEASE TRY AFTER SOME TIME", ShadowToast.getTextOfLatestToast());
+        assertFalse(transfer.isFinishing());
     }
 
     @Test

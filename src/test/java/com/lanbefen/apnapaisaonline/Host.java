@@ -32,6 +32,7 @@ import java.nio.file.Path;
 import java.util.function.Supplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
@@ -43,12 +44,14 @@ public final class Host {
 
     private static StandInServer server;
 
+    /** The stand-in server, answering every request again (a test may then set drop). */
     public static synchronized StandInServer server() throws IOException {
         if (server == null) {
             server = StandInServer.start(Path.of("stubs/data"), 0);
             RetrofitClient.baseUrl = server.url();
             RetrofitLanguageApiClient.baseUrl = server.url();
         }
+        server.drop = null;
         return server;
     }
 
@@ -92,6 +95,12 @@ public final class Host {
     public static void enterOtp(Dialog dialog, String otp) {
         ((EditText) dialog.findViewById(R.id.pin_first_edittext)).setText(otp);
         dialog.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** Waits for a request's loading dialog to close, then checks the toast that tells why. */
+    public static void closedWithToast(Dialog loading, String message) {
+        waitFor(() -> !loading.isShowing());
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     /** Creates the activity that from started next, with the intent it was started with. */
@@ -142,7 +151,10 @@ public final class Host {
 
     /** The transfer screen of a remitter, reached from the launcher as a user reaches it. */
     public static ImpsTransferBalance transferScreen(String userid, String pass, String mobile) throws IOException {
-        MainActivity home = login(userid, pass);
+        return transferScreen(login(userid, pass), mobile);
+    }
+
+    public static ImpsTransferBalance transferScreen(MainActivity home, String mobile) {
         home.findViewById(R.id.btnmoneytransfer).performClick();
         ImpsConsumerAuthActivity auth = follow(home, ImpsConsumerAuthActivity.class);
         ((EditText) auth.findViewById(R.id.editmobile)).setText(mobile);

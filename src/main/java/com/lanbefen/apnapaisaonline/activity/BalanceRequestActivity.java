@@ -243,6 +243,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BalanceRequest> call, Throwable t) {
                 showProgress(false);
+                LoginActivity.showCustomAlert("Please Try After Some Time", getApplicationContext(), getLayoutInflater());
             }
         });
     }
