@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.beltabex.R;
 import com.beltabex.activity.ImpsTransferBalance;
 import com.beltabex.dialog.BankListBottomSheet;
-import com.beltabex.fragment.BankListFragment;
 import com.beltabex.fragment.DMRBenificiaryRegister;
 import com.beltabex.utils.ImpsSession;
 import com.lanbefen.apnapaisaonline.Host;
@@ -31,15 +30,10 @@ public class TranslatedNamesTest {
         });
     }
 
-    @Test
-    @Config(qualifiers = "hi")
-    public void j9_beneficiaryAndBankNamesComeFromTheTranslationService() throws Exception {
-        Host.remitter("RT1001", "retail@1001", "9600000001", "30011122233", "SBIN0001234", "Asha Verma");
-        ImpsTransferBalance transfer = Host.transferScreen("RT1001", "retail@1001", "9600000001");
-        assertEquals("hi", new ImpsSession(transfer).getUserDetails().get("lang_code"));
-
+    /** Waits for the first beneficiary of the sheet, then for the first bank of the bank list. */
+    private static void firstNames(ImpsTransferBalance transfer, String beneficiary, String bank) {
         BankListBottomSheet sheet = Host.shown(transfer, BankListBottomSheet.class);
-        firstRowText(sheet.getView().findViewById(R.id.my_recycler_viewoperator), R.id.ben_name, "[hi] Asha Verma");
+        firstRowText(sheet.getView().findViewById(R.id.my_recycler_viewoperator), R.id.ben_name, beneficiary);
         sheet.dismiss();
 
         transfer.findViewById(R.id.btnaddbeneficiary).performClick();
@@ -47,7 +41,17 @@ public class TranslatedNamesTest {
         ((DMRBenificiaryRegister) transfer.getSupportFragmentManager().findFragmentById(R.id.framebeneficiary))
                 .getView().findViewById(R.id.ben_bankname).performClick();
         Host.idle();
-        firstRowText(transfer.findViewById(R.id.banklist), R.id.textbank, "[hi] State Bank");
+        firstRowText(transfer.findViewById(R.id.banklist), R.id.textbank, bank);
+    }
+
+    @Test
+    @Config(qualifiers = "hi")
+    public void j9_beneficiaryAndBankNamesComeFromTheTranslationService() throws Exception {
+        Host.remitter("RT1001", "retail@1001", "9600000001", "30011122233", "SBIN0001234", "Asha Verma");
+        ImpsTransferBalance transfer = Host.transferScreen("RT1001", "retail@1001", "9600000001");
+        assertEquals("hi", new ImpsSession(transfer).getUserDetails().get("lang_code"));
+
+        firstNames(transfer, "[hi] Asha Verma", "[hi] State Bank");
     }
 
     @Test
@@ -57,15 +61,7 @@ public class TranslatedNamesTest {
         MainActivity home = Host.login("RT1001", "retail@1001");
         Host.server().drop = "/translate";
         ImpsTransferBalance transfer = Host.transferScreen(home, "9600000002");
-        BankListBottomSheet sheet = Host.shown(transfer, BankListBottomSheet.class);
-        firstRowText(sheet.getView().findViewById(R.id.my_recycler_viewoperator), R.id.ben_name, "Ravi Kumar Singh");
-        sheet.dismiss();
-
-        transfer.findViewById(R.id.btnaddbeneficiary).performClick();
-        Host.idle();
-        Host.shown(transfer, DMRBenificiaryRegister.class).getView().findViewById(R.id.ben_bankname).performClick();
-        Host.shown(transfer, BankListFragment.class);
-        firstRowText(transfer.findViewById(R.id.banklist), R.id.textbank, "State Bank");
+        firstNames(transfer, "Ravi Kumar Singh", "State Bank");
     }
 
     @Test
