@@ -224,7 +224,7 @@ public class DMRMoneyTransferFragment extends Fragment {
             // srnoben must already hold a numeric index into beneficiaryLists. A non-number throws
             // NumberFormatException and an out-of-range value throws IndexOutOfBoundsException.
             myArrayList = beneficiaryLists.get(Integer.parseInt(srnoben.getText().toString()));
-            ch = ((MyArrayList) parceloutput.getRecipientdata().getMyArrayList().get(Integer.parseInt(srnoben.getText().toString()))).getMap().getAvailableChannel();
+            ch = parceloutput.getRecipientdata().getMyArrayList().get(Integer.parseInt(srnoben.getText().toString())).getMap().getAvailableChannel();
             // Channel 1 offers NEFT only, 2 offers IMPS only, and any other value offers both.
             if (ch == 1) {
 

@@ -102,8 +102,6 @@ public class EndDateFragment extends Fragment {
             startdate = getActivity().findViewById(R.id.et_from);
             rechargeBottomSheetFragment = (DMRBottomSheetFragment) getParentFragment();
         }
-        Calendar myDate = Calendar.getInstance();
-        String date = myDate.get(Calendar.DATE) + "-" + (myDate.get(Calendar.MONTH) + 1) + "-" + myDate.get(Calendar.YEAR);
         calendarView2.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {

@@ -508,7 +508,7 @@ public class DMROperations {
 
                     } else {
 
-                        String err = Objects.requireNonNull((response.errorBody())).toString();
+                        String err = Objects.requireNonNull(response.errorBody()).toString();
                         Toast.makeText(activity, err, Toast.LENGTH_SHORT).show();
                     }
                 }

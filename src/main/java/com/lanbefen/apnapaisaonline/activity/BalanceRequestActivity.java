@@ -68,7 +68,7 @@ public class BalanceRequestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        View rootreq = (View) findViewById(R.id.layoutrequest);
+        View rootreq = findViewById(R.id.layoutrequest);
         unbindDrawables(rootreq);
         System.gc();
     }
