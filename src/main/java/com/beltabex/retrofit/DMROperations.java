@@ -189,8 +189,8 @@ public class DMROperations {
                         new Authentication(hashMap.get("userid"), hashMap.get("pass")),
                         new ResendOTP(mobile)));
 
-        Call<ResponceOutput> submitRemitterVerification = apiService.resendOTP(contentype, requestApi);
-        submitRemitterVerification.enqueue(new Callback<ResponceOutput>() {
+        Call<ResponceOutput> responceOutputCall = apiService.resendOTP(contentype, requestApi);
+        responceOutputCall.enqueue(new Callback<ResponceOutput>() {
             @Override
             public void onResponse(@NonNull Call<ResponceOutput> call, @NonNull Response<ResponceOutput> response) {
 
@@ -735,8 +735,8 @@ public class DMROperations {
                 new RequestInput(
                         new Authentication(hashMap.get("userid"), hashMap.get("pass")),
                         new RecipientVerification(bankname, custid, accno)));
-        Call<ResponceOutput> registerRemitterCall = apiService.recipientVerification(contentype, requestApi);
-        registerRemitterCall.enqueue(new Callback<ResponceOutput>() {
+        Call<ResponceOutput> responceOutputCall = apiService.recipientVerification(contentype, requestApi);
+        responceOutputCall.enqueue(new Callback<ResponceOutput>() {
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 sweetAlertDialog.dismiss();
@@ -778,8 +778,8 @@ public class DMROperations {
                 new RequestInput(
                         new Authentication(hashMap.get("userid"), hashMap.get("pass")),
                         new IMPSRefundOTP(banktransactionId, recieptId)));
-        Call<ResponceOutput> registerRemitterCall = apiService.checkIMPSRefundOtp(contentype, requestApi);
-        registerRemitterCall.enqueue(new Callback<ResponceOutput>() {
+        Call<ResponceOutput> responceOutputCall = apiService.checkIMPSRefundOtp(contentype, requestApi);
+        responceOutputCall.enqueue(new Callback<ResponceOutput>() {
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 sweetAlertDialog.dismiss();
@@ -819,8 +819,8 @@ public class DMROperations {
                 new RequestInput(
                         new Authentication(hashMap.get("userid"), hashMap.get("pass")),
                         new IMPSRefund(banktransactionId, recieptId, otp)));
-        Call<ResponceOutput> registerRemitterCall = apiService.refundImps(contentype, requestApi);
-        registerRemitterCall.enqueue(new Callback<ResponceOutput>() {
+        Call<ResponceOutput> responceOutputCall = apiService.refundImps(contentype, requestApi);
+        responceOutputCall.enqueue(new Callback<ResponceOutput>() {
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 sweetAlertDialog.dismiss();
@@ -856,8 +856,8 @@ public class DMROperations {
                 new RequestInput(
                         new Authentication(hashMap.get("userid"), hashMap.get("pass")),
                         new IMPSStatus(banktransactionId, recieptId)));
-        Call<ResponceOutput> registerRemitterCall = apiService.checkDMRStatus(contentype, requestApi);
-        registerRemitterCall.enqueue(new Callback<ResponceOutput>() {
+        Call<ResponceOutput> responceOutputCall = apiService.checkDMRStatus(contentype, requestApi);
+        responceOutputCall.enqueue(new Callback<ResponceOutput>() {
             @Override
             public void onResponse(Call<ResponceOutput> call, Response<ResponceOutput> response) {
                 // Dismissed before a possible sendRefundOTP call, which shows its own progress
