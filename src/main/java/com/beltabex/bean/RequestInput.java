@@ -46,7 +46,7 @@ public class RequestInput {
     @SerializedName("ImpsReport")
     ImpsReport impsReport;
     @SerializedName("RecipientVerification")
-    RecipientVerification RecipientVerification;
+    RecipientVerification recipientVerification;
     @SerializedName("RemitterVerification")
     RemitterVerification remitterVerification;
     @SerializedName("Paymentdetails")
@@ -108,9 +108,9 @@ public class RequestInput {
     }
 
     public RequestInput(Authentication authentication,
-            RecipientVerification RecipientVerification) {
+            RecipientVerification recipientVerification) {
         this.authentication = authentication;
-        this.RecipientVerification = RecipientVerification;
+        this.recipientVerification = recipientVerification;
     }
 
     public RequestInput(Authentication authentication, RemitterVerification remitterVerification) {
@@ -123,7 +123,7 @@ public class RequestInput {
     }
 
     public RecipientVerification getRecipientVerification() {
-        return RecipientVerification;
+        return recipientVerification;
     }
 
     public ImpsReport getImpsReport() {

@@ -36,7 +36,7 @@ public class DMRBenificiaryRegister extends Fragment {
     private String mobile;
 
     @BindView(R.id.impsregisterloader)
-    AVLoadingIndicatorView impstransballoader;
+    AVLoadingIndicatorView impsregisterloader;
     /**
      * The order here fixes the indices used below: 0 bank name, 1 account number, 2 beneficiary
      * name, 3 IFSC.
@@ -136,8 +136,8 @@ public class DMRBenificiaryRegister extends Fragment {
                 String ben_ifsc = editTexts.get(3).getText().toString();
                 // The loader is made visible before the call, and the loader is handed to
                 // DMROperations.
-                impstransballoader.setVisibility(View.VISIBLE);
-                DMROperations dmrOperations = new DMROperations(getActivity(), impstransballoader);
+                impsregisterloader.setVisibility(View.VISIBLE);
+                DMROperations dmrOperations = new DMROperations(getActivity(), impsregisterloader);
                 // The argument order is ifsc, account, mobile, name, mobile. The remitter mobile
                 // fills both mobile slots. Registering does not wait for verification.
                 dmrOperations.addBeneficiary(ben_ifsc, ben_acc, ben_mob, ben_name, ben_mob);

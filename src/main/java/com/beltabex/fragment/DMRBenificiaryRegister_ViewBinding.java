@@ -20,7 +20,7 @@ public class DMRBenificiaryRegister_ViewBinding<T extends DMRBenificiaryRegister
     this.target = target;
 
     // This throws if the id is missing from the layout or the view is of another type.
-    target.impstransballoader = Utils.findRequiredViewAsType(source, R.id.impsregisterloader, "field 'impstransballoader'", AVLoadingIndicatorView.class);
+    target.impsregisterloader = Utils.findRequiredViewAsType(source, R.id.impsregisterloader, "field 'impsregisterloader'", AVLoadingIndicatorView.class);
     target.editTexts = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.ben_bankname, "field 'editTexts'", MaterialEditText.class), 
         Utils.findRequiredViewAsType(source, R.id.acc_no, "field 'editTexts'", MaterialEditText.class), 
@@ -40,7 +40,7 @@ public class DMRBenificiaryRegister_ViewBinding<T extends DMRBenificiaryRegister
 
     // Nulling these lets the views be collected while the fragment lives on. The fragment must not
     // touch them after unbind.
-    target.impstransballoader = null;
+    target.impsregisterloader = null;
     target.editTexts = null;
     target.buttonList = null;
 

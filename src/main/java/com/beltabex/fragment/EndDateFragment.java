@@ -38,7 +38,7 @@ public class EndDateFragment extends Fragment {
     private String flag;
     private String mParam2;
     EditText enddate, startdate;
-    DMRBottomSheetFragment rechargeBottomSheetFragment;
+    DMRBottomSheetFragment dmrBottomSheetFragment;
     private SimpleDateFormat df;
     private String enddat;
 
@@ -49,10 +49,10 @@ public class EndDateFragment extends Fragment {
      * startdate and the sheet null until onViewCreated takes them from the report and the sheet.
      */
     @SuppressLint("ValidFragment")
-    public EndDateFragment(EditText enddate, DMRBottomSheetFragment rechargeBottomSheetFragment,EditText startdate) {
+    public EndDateFragment(EditText enddate, DMRBottomSheetFragment dmrBottomSheetFragment,EditText startdate) {
         this.enddate = enddate;
         this.startdate = startdate;
-        this.rechargeBottomSheetFragment = rechargeBottomSheetFragment;
+        this.dmrBottomSheetFragment = dmrBottomSheetFragment;
     }
 
     public EndDateFragment() {
@@ -66,9 +66,9 @@ public class EndDateFragment extends Fragment {
      * @param param2 Parameter 2.
      * @return A new instance of fragment EndDateFragment.
      */
-    public static EndDateFragment newInstance(String param1, String param2, EditText enddate, DMRBottomSheetFragment rechargeBottomSheetFragment,EditText startdate) {
+    public static EndDateFragment newInstance(String param1, String param2, EditText enddate, DMRBottomSheetFragment dmrBottomSheetFragment,EditText startdate) {
         // param1 is later read as flag, and param2 as mParam2.
-        EndDateFragment fragment = new EndDateFragment(enddate, rechargeBottomSheetFragment,startdate);
+        EndDateFragment fragment = new EndDateFragment(enddate, dmrBottomSheetFragment,startdate);
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
@@ -100,7 +100,7 @@ public class EndDateFragment extends Fragment {
         if (enddate == null) {
             enddate = getActivity().findViewById(R.id.et_to);
             startdate = getActivity().findViewById(R.id.et_from);
-            rechargeBottomSheetFragment = (DMRBottomSheetFragment) getParentFragment();
+            dmrBottomSheetFragment = (DMRBottomSheetFragment) getParentFragment();
         }
         calendarView2.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
@@ -125,7 +125,7 @@ public class EndDateFragment extends Fragment {
                 // The activity finishes so the report replaces it. The sheet is dismissed
                 // afterwards.
                 getActivity().finish();
-                rechargeBottomSheetFragment.dismiss();
+                dmrBottomSheetFragment.dismiss();
             }
         });
 

@@ -96,6 +96,6 @@ public class DMRBenificiaryRegisterTest {
         form.editTexts.get(2).setText("Meena Iyer");
         form.buttonList.get(1).performClick();
         Host.waitFor(() -> "Please Try AGain After Some Time".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.GONE, form.impstransballoader.getVisibility());
+        assertEquals(View.GONE, form.impsregisterloader.getVisibility());
     }
 }
