@@ -24,14 +24,11 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * A simple {@link Fragment} subclass.
+ * Fragment that lists banks from the "parcelifsc" argument and narrows the list as the search
+ * text changes.
  */
 public class BankListFragment extends Fragment
         implements SearchView.OnQueryTextListener {
-    /**
-     * Fragment that lists banks from the "parcelifsc" argument and narrows the list as the search
-     * text changes.
-     */
     private BankListRecycler mAdapter;
     private ArrayList<Ifsc> ifscs;
     private LinearLayoutManager mLayoutManager;
